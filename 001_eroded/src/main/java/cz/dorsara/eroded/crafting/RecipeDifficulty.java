@@ -1,0 +1,5 @@
+package cz.dorsara.eroded.crafting;
+
+public enum RecipeDifficulty {
+    SIMPLE, NORMAL, COMPLEX
+}
