@@ -99,7 +99,7 @@ public final class StandInContent {
             List<class_1799> found = stacks(grid);
             class_1799 result = new class_1799(found.get(0).method_7909());
             int max = result.method_7936();
-            int remaining = max - found.get(0).method_7919() + max - found.get(1).method_7919() + max * 5 / 100;
+            int remaining = found.get(0).method_7936() - found.get(0).method_7919() + found.get(1).method_7936() - found.get(1).method_7919() + max * 5 / 100;
             result.method_7974(max - remaining);
             return result;
         }
