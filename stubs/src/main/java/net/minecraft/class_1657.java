@@ -20,7 +20,7 @@ public class class_1657 extends class_1309 {
     }
 
     public void method_7353(class_2561 message, boolean overlay) {
-        messages.add((overlay ? "[action bar] " : "") + message);
+        messages.add((overlay ? "[action bar] " : "") + message.getString());
     }
 
     public class_1661 method_31548() {

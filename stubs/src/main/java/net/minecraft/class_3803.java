@@ -48,8 +48,8 @@ public class class_3803 extends class_1703 {
         if (first.method_7960() || second.method_7960()) return (first.method_7960() ? second : first).method_7972();
         if (first.method_7909() != second.method_7909() || !first.method_7963()) return class_1799.field_8037;
         int max = first.method_7936();
-        int remaining = max - first.method_7919() + max - second.method_7919() + max * 5 / 100;
-        class_1799 output = new class_1799(first.method_7909());
+        int remaining = max - first.method_7919() + second.method_7936() - second.method_7919() + max * 5 / 100;
+        class_1799 output = first.method_7972();
         output.method_7974(max - remaining);
         return output;
     }
