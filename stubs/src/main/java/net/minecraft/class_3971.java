@@ -29,7 +29,8 @@ public class class_3971 extends class_1703 {
     @Override
     public void method_7609(class_1263 changed) {
         if (changed != input) return;
-        class_1799 cut = StandInContent.STONECUTTING.get(input.method_5438(0).method_7909());
+        class_1799 block = input.method_5438(0);
+        class_1799 cut = block.method_7960() ? null : StandInContent.STONECUTTING.get(block.method_7909());
         output.method_5447(0, cut == null ? class_1799.field_8037 : cut.method_7972());
     }
 }
