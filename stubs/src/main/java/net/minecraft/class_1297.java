@@ -1,14 +1,11 @@
 /* Stand-in for the game's Entity: a world, a position, fire, command tags and removal. */
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
 public class class_1297 {
-    private final class_1299<?> type;
     private final class_1937 world;
     private final UUID uuid = UUID.randomUUID();
     private final class_5819 random = class_5819.method_43047();
@@ -18,20 +15,11 @@ public class class_1297 {
     private boolean removed;
 
     public class_1297(class_1299<?> type, class_1937 world) {
-        this.type = type;
         this.world = world;
-    }
-
-    public class_1299<?> method_5864() {
-        return type;
     }
 
     public class_1937 method_73183() {
         return world;
-    }
-
-    public MinecraftServer method_5682() {
-        return world instanceof class_3218 server ? server.method_8503() : null;
     }
 
     public UUID method_5667() {

@@ -9,7 +9,6 @@ public class class_2378<T> {
     private final Map<T, class_2960> ids = new HashMap<>();
 
     public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
-        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
         registry.byId.put(id, value);
         registry.ids.put(value, id);
         return value;

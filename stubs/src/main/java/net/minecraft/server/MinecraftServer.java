@@ -28,10 +28,6 @@ public class MinecraftServer {
         return worlds.get(class_1937.field_25179);
     }
 
-    public class_3218 method_3847(class_5321<class_1937> key) {
-        return worlds.get(key);
-    }
-
     public Path method_27050(class_5218 path) {
         return saveDir.resolve(path.relativePath()).normalize();
     }
