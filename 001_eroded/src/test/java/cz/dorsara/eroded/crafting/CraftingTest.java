@@ -143,6 +143,12 @@ class CraftingTest {
         assertEquals(1, table.method_7611(1).method_7677().method_7947());
         assertEquals(List.of(new CraftingFailPacket()), player.payloads);
         assertFalse(table.method_7611(0).method_7674(player));
+
+        // A client without the mod gets no payload, and is not disconnected for one
+        int received = player.payloads.size();
+        player.moddedClient = false;
+        click(table, 0, player);
+        assertEquals(received, player.payloads.size());
     }
 
     @Test
