@@ -7,16 +7,17 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class StandInContent {
-    public static final class_2248 AIR = block("air", new class_2248(class_4970.class_2251.method_9637()));
-    public static final class_2248 STONE = block("stone", new class_2248(class_4970.class_2251.method_9637().method_9632(1.5f)));
-    public static final class_2248 STONE_SLAB = block("stone_slab", new class_2248(class_4970.class_2251.method_9637().method_9632(2.0f)));
-    public static final class_2248 OAK_PLANKS = block("oak_planks", new class_2248(class_4970.class_2251.method_9637().method_9632(2.0f)));
-    public static final class_2281 CHEST = block("chest", new class_2281(class_4970.class_2251.method_9637().method_9632(2.5f)));
-    public static final class_3708 BARREL = block("barrel", new class_3708(class_4970.class_2251.method_9637().method_9632(2.5f)));
-    public static final class_2231 OAK_PRESSURE_PLATE = block("oak_pressure_plate", new class_2231(class_4970.class_2251.method_9637().method_9632(0.5f)));
-    public static final class_8886 CRAFTER = block("crafter", new class_8886(class_4970.class_2251.method_9637().method_9632(1.5f)));
+    public static final class_2248 AIR = block("air", class_2248::new, 0);
+    public static final class_2248 STONE = block("stone", class_2248::new, 1.5f);
+    public static final class_2248 STONE_SLAB = block("stone_slab", class_2248::new, 2.0f);
+    public static final class_2248 OAK_PLANKS = block("oak_planks", class_2248::new, 2.0f);
+    public static final class_2281 CHEST = block("chest", class_2281::new, 2.5f);
+    public static final class_3708 BARREL = block("barrel", class_3708::new, 2.5f);
+    public static final class_2231 OAK_PRESSURE_PLATE = block("oak_pressure_plate", class_2231::new, 0.5f);
+    public static final class_8886 CRAFTER = block("crafter", class_8886::new, 1.5f);
 
     public static final class_1792 STICK = item("stick", new class_1792.class_1793());
     public static final class_1792 IRON_INGOT = item("iron_ingot", new class_1792.class_1793());
@@ -57,14 +58,17 @@ public final class StandInContent {
     public static void bootstrap() {
     }
 
-    private static <T extends class_2248> T block(String path, T block) {
-        class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(path), block);
-        if (AIR != null) class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(path), new class_1747(block, new class_1792.class_1793()));
+    private static <T extends class_2248> T block(String path, Function<class_4970.class_2251, T> factory, float hardness) {
+        class_2960 id = class_2960.method_60656(path);
+        T block = class_2378.method_10230(class_7923.field_41175, id,
+                factory.apply(class_4970.class_2251.method_9637().method_9632(hardness).method_63500(class_5321.method_29179(class_7924.field_41254, id))));
+        if (AIR != null) class_2378.method_10230(class_7923.field_41178, id, new class_1747(block, new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, id))));
         return block;
     }
 
     private static class_1792 item(String path, class_1792.class_1793 settings) {
-        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60656(path), new class_1792(settings));
+        class_2960 id = class_2960.method_60656(path);
+        return class_2378.method_10230(class_7923.field_41178, id, new class_1792(settings.method_63686(class_5321.method_29179(class_7924.field_41197, id))));
     }
 
     static class_8786<class_3955> findCraftingRecipe(class_8566 grid) {

@@ -1,10 +1,11 @@
-/* Stand-in for the game's AbstractBlock: a block's hardness. */
+/* Stand-in for the game's AbstractBlock: a block's hardness; its settings must carry its key. */
 package net.minecraft;
 
 public abstract class class_4970 {
     private final float hardness;
 
     protected class_4970(class_2251 settings) {
+        if (settings.key == null) throw new NullPointerException("Block id not set");
         this.hardness = settings.hardness;
     }
 
@@ -16,6 +17,7 @@ public abstract class class_4970 {
 
     public static class class_2251 {
         private float hardness;
+        private class_5321<class_2248> key;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -23,6 +25,11 @@ public abstract class class_4970 {
 
         public class_2251 method_9632(float strength) {
             this.hardness = strength;
+            return this;
+        }
+
+        public class_2251 method_63500(class_5321<class_2248> key) {
+            this.key = key;
             return this;
         }
     }
