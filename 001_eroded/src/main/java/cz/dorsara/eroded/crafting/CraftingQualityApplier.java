@@ -7,13 +7,18 @@ public final class CraftingQualityApplier {
     private CraftingQualityApplier() {}
 
     /**
-     * Stores the quality and rescales durability from the stack's previous explicit quality, so a
-     * scale is never applied twice.
+     * Stores the quality and scales the item's own durability (a fresh stack's), keeping the
+     * damaged fraction, so a scale is never applied twice and neither a max copied from another
+     * item (smithing) nor a rounded scale is taken for the base.
      */
     public static void apply(class_1799 stack, Quality quality) {
-        Quality previous = ItemQuality.hasExplicitQuality(stack) ? ItemQuality.get(stack) : null;
         ItemQuality.set(stack, quality);
-        QualityEffectsApplier.apply(stack, quality, previous);
+        if (!stack.method_7963()) return;
+        int base = new class_1799(stack.method_7909()).method_7936();
+        int damage = Math.round(stack.method_7919() * base / (float) stack.method_7936());
+        stack.method_57379(class_9334.field_50072, base);
+        stack.method_7974(damage);
+        QualityEffectsApplier.apply(stack, quality);
     }
 
     /**

@@ -184,15 +184,18 @@ class CraftingTest {
 
     @Test
     void shiftClickStopsWhenEnergyRunsOut() {
-        setEnergy(player, 4);
+        setEnergy(player, 2);
+        // Mastery 17 predicts 19.6 after this craft (POOR) and 22.1 after the next (STANDARD, 3 segments)
+        SkillManager.get(player).addMaterialMastery(CraftingMaterial.IRON, 17f, 17f);
         pickaxeRecipe(3);
         shiftClick(table, 0, player);
 
-        assertEquals(2, pickaxesInInventory());
+        assertEquals(1, pickaxesInInventory());
         assertEquals(0, energy(player));
-        assertEquals(1, table.method_7611(1).method_7677().method_7947());
-        // The refilled slot shows the next craft's own preview
-        assertEquals(Quality.POOR, ItemQuality.get(result()));
+        assertEquals(2, table.method_7611(1).method_7677().method_7947());
+        // The refilled slot shows the next craft's own preview, from the pickaxe's own 250, not 188 / 0.75
+        assertEquals(Quality.STANDARD, ItemQuality.get(result()));
+        assertEquals(250, result().method_7936());
         assertEquals(List.of(new CraftingFailPacket()), player.payloads);
     }
 }

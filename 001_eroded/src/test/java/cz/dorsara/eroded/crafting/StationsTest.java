@@ -99,6 +99,11 @@ class StationsTest {
         // round(5 segments x 0.75 x 2) = 8
         assertEquals(92, energy(player));
 
+        // An EXCELLENT diamond sword drops to STANDARD: the netherite sword's own 2031, not the diamond's 1561
+        put(smithing, 0, stack(NETHERITE_UPGRADE_SMITHING_TEMPLATE, 1), marked(DIAMOND_SWORD, Quality.EXCELLENT, 0), stack(NETHERITE_INGOT, 1));
+        assertEquals(Quality.STANDARD, ItemQuality.get(smithing.method_7611(3).method_7677()));
+        assertEquals(2031, smithing.method_7611(3).method_7677().method_7936());
+
         SkillManager.get(player).addMaterialMastery(CraftingMaterial.NETHERITE, 1000f, 60f);
         put(smithing, 0, stack(NETHERITE_UPGRADE_SMITHING_TEMPLATE, 1), marked(DIAMOND_SWORD, Quality.EXCELLENT, 0), stack(NETHERITE_INGOT, 1));
         assertEquals(Quality.EXCELLENT, ItemQuality.get(smithing.method_7611(3).method_7677()));
