@@ -8,15 +8,12 @@ public final class CraftingCgResolver {
 
     /**
      * Base mastery gain of one craft: the material units of the usual recipe, 1 for anything else.
-     * "_pickaxe" is tested before "_axe", which it also ends with.
      */
     public static float getBaseCg(class_1799 stack) {
         if (stack == null || stack.method_7960()) return 1f;
         String path = class_7923.field_41178.method_10221(stack.method_7909()).method_12832();
-        if (path.endsWith("_pickaxe")) return 3f;
-        if (path.endsWith("_axe")) return 3f;
+        if (path.endsWith("_pickaxe") || path.endsWith("_axe")) return 3f;
         if (path.endsWith("_sword") || path.endsWith("_hoe")) return 2f;
-        if (path.endsWith("_shovel")) return 1f;
         if (path.endsWith("_helmet")) return 5f;
         if (path.endsWith("_chestplate")) return 8f;
         if (path.endsWith("_leggings")) return 7f;
