@@ -33,6 +33,7 @@ public final class StandInContent {
     public static final class_1792 BREAD = item("bread", new class_1792.class_1793().method_19265(new class_4174(5)));
     public static final class_1792 PAPER = item("paper", new class_1792.class_1793());
     public static final class_1792 FILLED_MAP = item("filled_map", new class_1792.class_1793());
+    public static final class_1792 SHIELD = item("shield", new class_1792.class_1793().method_7895(336));
     public static final class_1792 WHITE_BANNER = item("white_banner", new class_1792.class_1793());
     public static final class_1792 RED_DYE = item("red_dye", new class_1792.class_1793());
 
@@ -43,7 +44,7 @@ public final class StandInContent {
             new class_1867(new class_1799(IRON_PICKAXE), List.of(IRON_INGOT, IRON_INGOT, IRON_INGOT, STICK, STICK)),
             new class_1867(new class_1799(IRON_SWORD), List.of(IRON_INGOT, IRON_INGOT, STICK)),
             new class_1867(new class_1799(STICK, 4), List.of(OAK_PLANKS.method_8389(), OAK_PLANKS.method_8389())),
-            new RepairItemRecipe());
+            new RepairItemRecipe(), new ShieldDecorationRecipe());
 
     public static final Map<class_1792, class_1799> STONECUTTING = Map.of(STONE.method_8389(), new class_1799(STONE_SLAB, 2));
 
@@ -87,6 +88,21 @@ public final class StandInContent {
         if (template.method_7909() != NETHERITE_UPGRADE_SMITHING_TEMPLATE || addition.method_7909() != NETHERITE_INGOT
                 || !path.startsWith("diamond_") || upgraded == null) return class_1799.field_8037;
         return base.copyComponentsToNewItem(upgraded);
+    }
+
+    /** The game's shield decoration: a shield and a banner give that shield (the stand-in has no banner patterns to add). */
+    private static final class ShieldDecorationRecipe implements class_3955 {
+        @Override
+        public boolean method_8115(class_8566 grid) {
+            List<class_1799> found = RepairItemRecipe.stacks(grid);
+            return found.size() == 2 && found.stream().anyMatch(stack -> stack.method_7909() == SHIELD)
+                    && found.stream().anyMatch(stack -> stack.method_7909() == WHITE_BANNER);
+        }
+
+        @Override
+        public class_1799 method_8116(class_8566 grid) {
+            return RepairItemRecipe.stacks(grid).stream().filter(stack -> stack.method_7909() == SHIELD).findFirst().orElseThrow().method_7972();
+        }
     }
 
     /** The game's repair of two damaged copies of one item: their durability together, and 5% more. */

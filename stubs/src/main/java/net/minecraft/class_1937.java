@@ -94,15 +94,12 @@ public class class_1937 {
         if (state.method_26204() == StandInContent.AIR) blocks.remove(pos);
         else blocks.put(pos, state);
         if (state.method_26204() != previous) blockEntities.remove(pos);
+        if (state.method_26204() != previous && state.method_26204() instanceof class_2343 provider) blockEntities.put(pos, provider.method_10123(pos, state));
         return true;
     }
 
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos);
-    }
-
-    public void method_8438(class_2586 blockEntity) {
-        blockEntities.put(blockEntity.pos, blockEntity);
     }
 
     /** Breaks the block; with drops, its item falls where the block was. */

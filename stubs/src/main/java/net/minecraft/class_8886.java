@@ -1,12 +1,17 @@
-/* Stand-in for the game's CrafterBlock: crafts from its grid and drops the result in front of it. */
+/* Stand-in for the game's CrafterBlock: its block entity holds the grid; it crafts from it and drops the result in front of it. */
 package net.minecraft;
 
-public class class_8886 extends class_2248 {
+public class class_8886 extends class_2248 implements class_2343 {
     public class_8886(class_2251 settings) {
         super(settings);
     }
 
-    public void method_54475(class_2680 state, class_3218 world, class_2338 pos) {
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new class_8887();
+    }
+
+    public void method_54478(class_2680 state, class_3218 world, class_2338 pos) {
         if (!(world.method_8321(pos) instanceof class_8887 crafter)) return;
         class_8786<class_3955> recipe = StandInContent.findCraftingRecipe(crafter);
         if (recipe == null) return;

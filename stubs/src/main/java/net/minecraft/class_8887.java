@@ -4,10 +4,6 @@ package net.minecraft;
 public class class_8887 extends class_2586 implements class_8566 {
     private final class_1277 grid = new class_1277(9);
 
-    public class_8887(class_2338 pos) {
-        super(pos);
-    }
-
     @Override
     public int method_5439() {
         return grid.method_5439();

@@ -9,9 +9,10 @@ import static cz.dorsara.eroded.TestGame.shiftClick;
 import static cz.dorsara.eroded.TestGame.stack;
 import static net.minecraft.StandInContent.IRON_INGOT;
 import static net.minecraft.StandInContent.IRON_PICKAXE;
-import static net.minecraft.StandInContent.IRON_SWORD;
 import static net.minecraft.StandInContent.OAK_PLANKS;
+import static net.minecraft.StandInContent.SHIELD;
 import static net.minecraft.StandInContent.STICK;
+import static net.minecraft.StandInContent.WHITE_BANNER;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -33,7 +34,6 @@ import cz.dorsara.eroded.skills.SkillManager;
 import java.nio.file.Files;
 import java.util.List;
 
-import net.minecraft.class_1277;
 import net.minecraft.class_1714;
 import net.minecraft.class_1723;
 import net.minecraft.class_1799;
@@ -85,16 +85,10 @@ class CraftingTest {
 
     @Test
     void oneSameItemInputHandsOnItsQuality() {
-        class_1277 grid = new class_1277(3);
-        grid.method_5447(0, marked(IRON_SWORD, Quality.EXCELLENT, 10));
-        grid.method_5447(1, stack(STICK, 1));
-        class_1799 preview = CraftingPreviewService.preview(player, grid, new class_1799(IRON_SWORD));
-        assertEquals(Quality.EXCELLENT, ItemQuality.get(preview));
-        assertEquals(375, preview.method_7936());
-
-        // Two same-item inputs hand on nothing: the player's mastery decides
-        grid.method_5447(2, marked(IRON_SWORD, Quality.EXCELLENT, 10));
-        assertEquals(Quality.POOR, ItemQuality.get(CraftingPreviewService.preview(player, grid, new class_1799(IRON_SWORD))));
+        // A banner on a shield gives the shield back: it stays EXCELLENT where mastery 0 would make it POOR
+        put(table, 1, marked(SHIELD, Quality.EXCELLENT, 10), stack(WHITE_BANNER, 1));
+        assertEquals(Quality.EXCELLENT, ItemQuality.get(result()));
+        assertEquals(504, result().method_7936());
     }
 
     @Test

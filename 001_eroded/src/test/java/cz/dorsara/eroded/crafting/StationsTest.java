@@ -143,13 +143,12 @@ class StationsTest {
     @Test
     void crafterMakesDamageableCraftsPoor() {
         class_2338 pos = new class_2338(40, 64, 40);
-        class_8887 crafter = new class_8887(pos);
         TestGame.world().method_8652(pos, StandInContent.CRAFTER.method_9564(), 3);
-        TestGame.world().method_8438(crafter);
+        class_8887 crafter = (class_8887) TestGame.world().method_8321(pos);
         for (int i = 0; i < 3; i++) crafter.method_5447(i, stack(IRON_INGOT, 1));
         crafter.method_5447(4, stack(STICK, 1));
         crafter.method_5447(7, stack(STICK, 1));
-        StandInContent.CRAFTER.method_54475(StandInContent.CRAFTER.method_9564(), TestGame.world(), pos);
+        StandInContent.CRAFTER.method_54478(StandInContent.CRAFTER.method_9564(), TestGame.world(), pos);
 
         class_1799 made = ((class_1542) TestGame.world().getEntities().get(TestGame.world().getEntities().size() - 1)).method_6983();
         assertEquals(IRON_PICKAXE, made.method_7909());
