@@ -1,8 +1,9 @@
-/* Stand-in for the game's PlayerEntity: experience level, permission level, inventory and messages. */
+/* Stand-in for the game's PlayerEntity: experience level, permission level, inventory, messages and opened screens. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 
 public class class_1657 extends class_1309 {
     public int field_7520;
@@ -21,6 +22,11 @@ public class class_1657 extends class_1309 {
 
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add((overlay ? "[action bar] " : "") + message.getString());
+    }
+
+    /** Opens the factory's screen; the stand-in draws no screens and answers whether one opened. */
+    public OptionalInt method_17355(class_3908 factory) {
+        return factory == null ? OptionalInt.empty() : OptionalInt.of(1);
     }
 
     public class_1661 method_31548() {

@@ -1,4 +1,4 @@
-/* Stand-in for the game's Block: its default state and the item that places it. */
+/* Stand-in for the game's Block: its default state, the item that places it, and what it is told when placed. */
 package net.minecraft;
 
 public class class_2248 extends class_4970 implements class_1935 {
@@ -11,6 +11,10 @@ public class class_2248 extends class_4970 implements class_1935 {
 
     public class_2680 method_9564() {
         return defaultState;
+    }
+
+    /** The block item tells the block who placed it; a block does nothing with it by default. */
+    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 stack) {
     }
 
     @Override

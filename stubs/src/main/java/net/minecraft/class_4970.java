@@ -1,4 +1,4 @@
-/* Stand-in for the game's AbstractBlock: a block's hardness; its settings must carry its key. */
+/* Stand-in for the game's AbstractBlock: a block's hardness and its use; its settings must carry its key. */
 package net.minecraft;
 
 public abstract class class_4970 {
@@ -14,6 +14,10 @@ public abstract class class_4970 {
     }
 
     public abstract class_1792 method_8389();
+
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        return class_1269.field_5811;
+    }
 
     public static class class_2251 {
         private float hardness;
