@@ -1,4 +1,4 @@
-/* Stand-in for the game's PlayerEntity: experience level, permission level, inventory, messages and opened screens. */
+/* Stand-in for the game's PlayerEntity: experience level, permission level, inventory, messages, and opening a screen. */
 package net.minecraft;
 
 import java.util.ArrayList;
