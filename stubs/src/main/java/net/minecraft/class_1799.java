@@ -60,9 +60,10 @@ public final class class_1799 {
         return (T) components.put(type, value);
     }
 
+    /** An empty stack reports no components, as the game's does. */
     @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<? extends T> type) {
-        return (T) components.get(type);
+        return method_7960() ? null : (T) components.get(type);
     }
 
     public <T> T method_58695(class_9331<? extends T> type, T fallback) {

@@ -15,8 +15,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1799.class)
 public abstract class ItemStackMixin {
-    // Runs at the end of the stack's finish-using step, server side only.
-    @Inject(method = "method_7910", at = @At("TAIL"))
+    // Runs as the stack's finish-using step begins, server side only: eating the last item
+    // empties the stack, and an empty stack reports no food data.
+    @Inject(method = "method_7910", at = @At("HEAD"))
     private void eroded$onFoodConsumed(class_1937 world, class_1309 user, CallbackInfoReturnable<class_1799> cir) {
         if (world.field_9236) {
             return;
