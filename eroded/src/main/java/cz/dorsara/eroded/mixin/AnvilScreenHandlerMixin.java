@@ -100,20 +100,14 @@ public class AnvilScreenHandlerMixin {
             if (currentQuality == Quality.POOR) {
                 // POOR items cannot be repaired - cancel the operation entirely
                 self.method_7611(2).method_53512(class_1799.field_8037);
-                class_1657 owner = ((ItemCombinerMenuAccessor) self).eroded$getPlayer();
                 // Clearing slot 2 on the server is followed by an explicit slot packet so the
                 // client stops showing the blocked result.
-                if (owner instanceof class_3222 syncPlayer) {
-                    syncPlayer.field_13987.method_14364(
-                            new class_2653(
-                                    self.field_7763, self.method_37422(), 2, class_1799.field_8037));
-                }
+                eroded$syncPreview(self, class_1799.field_8037);
+                class_1657 owner = ((ItemCombinerMenuAccessor) self).eroded$getPlayer();
                 if (owner instanceof class_3222 serverPlayer) {
-                    java.util.UUID id = serverPlayer.method_5667();
-                    long now = System.currentTimeMillis();
                     // The result is recomputed on every input change. The 1000 ms per-player
                     // cooldown limits the message to at most one per second.
-                    if (CraftingMessageCooldown.tryAcquire(id, now, 1000L)) {
+                    if (CraftingMessageCooldown.tryAcquire(serverPlayer.method_5667(), System.currentTimeMillis(), 1000L)) {
                         SafeNetworkUtil.safeSend(
                                 serverPlayer,
                                 new AnvilFeedbackPacket("eroded.anvil.too_damaged", "NONE"));
@@ -226,7 +220,7 @@ public class AnvilScreenHandlerMixin {
         Quality workQuality = qualityEnabled
                 ? QualityResolver.resolveQuality(data, material, 1.0f)
                 : Quality.STANDARD;
-        float excellentQualityEnergyMultiplier = switch (workQuality) {
+        float qualityEnergyMultiplier = switch (workQuality) {
             case EXCELLENT -> craftingCfg.excellentQualityEnergyMultiplier;
             case STANDARD -> craftingCfg.standardQualityEnergyMultiplier;
             case POOR -> craftingCfg.poorQualityEnergyMultiplier;
@@ -236,7 +230,7 @@ public class AnvilScreenHandlerMixin {
         // charge is 45; an energyPerSegment below 1 counts as 1.
         int segmentCost = Math.max(
                 craftingCfg.minimumCraftCost,
-                Math.round(baseCost * excellentQualityEnergyMultiplier * 1.5F));
+                Math.round(baseCost * qualityEnergyMultiplier * 1.5F));
         int energyCost = segmentCost * Math.max(1, energyCfg.energyPerSegment);
 
         // Blocks only when blockWorkAtZero is on. Otherwise the take goes ahead and the energy is
