@@ -39,7 +39,7 @@ public final class CraftingPreviewService {
         CraftingRepairResolver.Repair gridRepair = CraftingRepairResolver.resolve(vanillaResult, inputs);
 
         // Without a repair, a quality transfer preserves the quality of one input.
-        QualityTransferResolver.Transfer qt = (gridRepair == null) ? QualityTransferResolver.resolve(vanillaResult, inputs) : null;
+        QualityTransferResolver.Transfer transfer = (gridRepair == null) ? QualityTransferResolver.resolve(vanillaResult, inputs) : null;
 
         // Copy so the quality component is never written onto the vanilla result.
         class_1799 preview = vanillaResult.method_7972();
@@ -56,8 +56,8 @@ public final class CraftingPreviewService {
             }
 
             CraftingQualityApplier.apply(preview, gridRepair.quality());
-        } else if (qt != null) {
-            CraftingQualityApplier.preserveFrom(preview, qt.source(), qt.quality());
+        } else if (transfer != null) {
+            CraftingQualityApplier.preserveFrom(preview, transfer.source(), transfer.quality());
         } else {
             SkillData skills = SkillManager.get(player);
             // Mastery is predicted as it would stand after this craft.

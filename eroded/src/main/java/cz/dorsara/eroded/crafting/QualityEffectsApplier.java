@@ -17,8 +17,7 @@ public class QualityEffectsApplier {
     public static void apply(class_1799 stack, Quality quality, Quality previousQuality) {
         if (!stack.method_7963()) return;
 
-        CraftingConfig root = CraftingConfig.get();
-        CraftingConfig.Quality cfg = root.quality;
+        CraftingConfig.Quality cfg = CraftingConfig.get().quality;
 
         int currentMax = stack.method_7936();
         if (currentMax <= 0) return;

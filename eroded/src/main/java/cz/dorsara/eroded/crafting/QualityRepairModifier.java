@@ -7,8 +7,7 @@ public class QualityRepairModifier {
      * POOR is fixed at 1.0 regardless of config; only STANDARD and EXCELLENT are configurable.
      */
     public static float getRepairMultiplier(Quality quality) {
-        CraftingConfig root = CraftingConfig.get();
-        CraftingConfig.Quality cfg = root.quality;
+        CraftingConfig.Quality cfg = CraftingConfig.get().quality;
 
         return switch (quality) {
             case POOR -> 1.0f;

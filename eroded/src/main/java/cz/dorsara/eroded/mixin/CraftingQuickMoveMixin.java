@@ -59,7 +59,7 @@ public abstract class CraftingQuickMoveMixin {
         if (!root.enabled) return;
 
         class_1703 menu = (class_1703) (Object) this;
-        if (!((Object) menu.method_7611(0) instanceof class_1734 output)) return;
+        if (!(menu.method_7611(0) instanceof class_1734 output)) return;
 
         class_1799 existing = output.method_7677();
         if (existing.method_7960()) return;

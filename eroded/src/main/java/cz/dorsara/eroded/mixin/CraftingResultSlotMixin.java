@@ -15,7 +15,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1734;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1860;
 import net.minecraft.class_3222;
 import net.minecraft.class_8566;
 
@@ -125,10 +124,9 @@ public class CraftingResultSlotMixin implements CraftingBatchCounter {
         }
 
         class_8566 inputInv = ((CraftingResultSlotAccessor) self).eroded$getInput();
-        class_1860<?> recipe = null;
         CraftingContext context = CraftingContextFactory.create(
                 serverPlayer,
-                recipe,
+                null,
                 inputInv
         );
 
